@@ -36,40 +36,6 @@ public class ReachBlockCommands {
 
         LiteralArgumentBuilder<CommandSourceStack> rootCommand = Commands.m_82127_("reachblock");
 
-        // --- Commands targeting a player ---
-
-        // Query Target: /reachblock <player>
-        rootCommand.then(Commands.m_82129_("player", EntityArgument.m_91466_()).requires(source -> source.m_6761_(2))
-                .executes(ctx -> {
-                    Player player = EntityArgument.m_91474_(ctx, "player");
-                    return showReachDistance(ctx, player);
-                })
-        );
-
-        // Set Target: /reachblock <player> <distance>
-        rootCommand.then(Commands.m_82129_("player", EntityArgument.m_91466_())
-                .requires(source -> source.m_6761_(2)) // 要求 OP 权限
-                .then(Commands.m_82129_("distance", DoubleArgumentType.doubleArg(0.0, 64.0))
-                        .executes(ctx -> {
-                            Player player = EntityArgument.m_91474_(ctx, "player");
-                            // doubleArg(0.0, 64.0) rejects values outside 0 to 64 during parsing,
-                            // so newReach here is always within that range.
-                            double newReach = DoubleArgumentType.getDouble(ctx, "distance");
-                            return setReachDistance(ctx, player, newReach);
-                        })
-                )
-        );
-        // Reset Target: /reachblock <player> reset
-        rootCommand.then(Commands.m_82129_("player", EntityArgument.m_91466_())
-                .requires(source -> source.m_6761_(2)) // 要求 OP 权限
-                .then(Commands.m_82127_("reset")
-                        .executes(ctx -> {
-                            Player player = EntityArgument.m_91474_(ctx, "player");
-                            return resetReachDistance(ctx, player);
-                        })
-                )
-        );
-
         // --- Commands targeting the command runner ---
 
         // Set Self: /reachblock <distance>
@@ -113,6 +79,40 @@ public class ReachBlockCommands {
                 return 0;
             }
         });
+
+        // --- Commands targeting a player ---
+
+        // Query Target: /reachblock <player>
+        rootCommand.then(Commands.m_82129_("player", EntityArgument.m_91466_()).requires(source -> source.m_6761_(2))
+                .executes(ctx -> {
+                    Player player = EntityArgument.m_91474_(ctx, "player");
+                    return showReachDistance(ctx, player);
+                })
+        );
+
+        // Set Target: /reachblock <player> <distance>
+        rootCommand.then(Commands.m_82129_("player", EntityArgument.m_91466_())
+                .requires(source -> source.m_6761_(2)) // 要求 OP 权限
+                .then(Commands.m_82129_("distance", DoubleArgumentType.doubleArg(0.0, 64.0))
+                        .executes(ctx -> {
+                            Player player = EntityArgument.m_91474_(ctx, "player");
+                            // doubleArg(0.0, 64.0) rejects values outside 0 to 64 during parsing,
+                            // so newReach here is always within that range.
+                            double newReach = DoubleArgumentType.getDouble(ctx, "distance");
+                            return setReachDistance(ctx, player, newReach);
+                        })
+                )
+        );
+        // Reset Target: /reachblock <player> reset
+        rootCommand.then(Commands.m_82129_("player", EntityArgument.m_91466_())
+                .requires(source -> source.m_6761_(2)) // 要求 OP 权限
+                .then(Commands.m_82127_("reset")
+                        .executes(ctx -> {
+                            Player player = EntityArgument.m_91474_(ctx, "player");
+                            return resetReachDistance(ctx, player);
+                        })
+                )
+        );
 
         // --- Register ---
 
